@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK (not served here): only the members the activities call. It contacts no
+// ad server.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
