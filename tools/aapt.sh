@@ -48,5 +48,5 @@ if ! aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S sr
     cat "$out/aapt.log"
     exit 1
 fi
-grep -v 'entry count inconsistent' "$out/aapt.log" || true
+grep -v '^ResourceType W' "$out/aapt.log" || true
 rm "$out/generated-sources/aapt/com/priletor/znakilearnmd/R.java"
