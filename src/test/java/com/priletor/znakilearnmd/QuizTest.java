@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.IntPredicate;
+import java.util.function.IntUnaryOperator;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -96,59 +98,50 @@ public class QuizTest {
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 
-    /** Until each wrong slot has been tapped beside each right one; then the right one is tapped. */
     @Test
     public void whichNameQuizHasOneRightOptionAndMarksItGreen() {
         TestActivity2 quiz = Robolectric.buildActivity(TestActivity2.class).setup().get();
         Map<Integer, String> names = signNames();
-        int[] cards = {R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4};
         int[] texts = {R.id.tvAnswer1, R.id.tvAnswer2, R.id.tvAnswer3, R.id.tvAnswer4};
-        boolean[][] seen = new boolean[4][4];
-        int questions = 0;
-        while (!allPairsSeen(seen) && questions < MAX_QUESTIONS) {
-            String name = names.get(shownImage(quiz, R.id.test2Image));
-            int right = -1;
-            for (int slot = 0; slot < 4; slot++) {
-                assertEquals(tan, ((TextView) quiz.findViewById(texts[slot])).getCurrentTextColor());
-                if (text(quiz, texts[slot]).equals(name)) {
-                    assertEquals(-1, right);
-                    right = slot;
-                }
-            }
-            assertNotEquals(-1, right);
-            questions++;
-            int wrong = (right + 1 + questions % 3) % 4;
-            seen[right][wrong] = true;
-            for (int tapped : new int[]{wrong, right}) {
-                quiz.findViewById(cards[tapped]).performClick();
-                for (int slot = 0; slot < 4; slot++) {
-                    assertEquals(slot == right ? green : red,
-                            ((TextView) quiz.findViewById(texts[slot])).getCurrentTextColor());
-                }
-            }
-            quiz.findViewById(R.id.test2CardImage).performClick();
-        }
-        assertTrue(allPairsSeen(seen));
+        int questions = playUntilEveryPairIsSeen(quiz,
+                new int[]{R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4}, R.id.test2CardImage,
+                slot -> text(quiz, texts[slot]).equals(names.get(shownImage(quiz, R.id.test2Image))),
+                slot -> ((TextView) quiz.findViewById(texts[slot])).getCurrentTextColor(), tan);
         assertEquals(questions, quiz.rightAnswersRound2);
         assertEquals(questions, quiz.wrongAnswersRound2);
         assertEquals(2 * questions, quiz.totalAnswersRound2);
     }
 
-    /** Until each wrong card has been tapped beside each right one; then the right one is tapped. */
     @Test
     public void whichImageQuizHasTheNamedSignAtTheRightCard() {
         TestActivity3 quiz = Robolectric.buildActivity(TestActivity3.class).setup().get();
         Map<Integer, String> names = signNames();
         int[] cards = {R.id.answer1Card, R.id.answer2Card, R.id.answer3Card, R.id.answer4Card};
         int[] images = {R.id.answer1Image, R.id.answer2Image, R.id.answer3Image, R.id.answer4Image};
+        int questions = playUntilEveryPairIsSeen(quiz, cards, R.id.test3CardText,
+                slot -> names.get(shownImage(quiz, images[slot])).equals(text(quiz, R.id.tvQuestion)),
+                slot -> ((CardView) quiz.findViewById(cards[slot])).getCardBackgroundColor().getDefaultColor(),
+                blueBlack);
+        assertEquals(questions, quiz.rightAnswersRound3);
+        assertEquals(questions, quiz.wrongAnswersRound3);
+        assertEquals(2 * questions, quiz.totalAnswersRound3);
+    }
+
+    /**
+     * Plays a four-option quiz until each wrong slot has been tapped beside each right one: on every
+     * question exactly one slot holds the answer, a wrong tap and then the right tap both show the
+     * right slot green and the others red, and the next question starts neutral. Returns the number
+     * of questions.
+     */
+    private int playUntilEveryPairIsSeen(Activity quiz, int[] cards, int nextQuestionCard,
+                                         IntPredicate holdsAnswer, IntUnaryOperator colorOf, int neutral) {
         boolean[][] seen = new boolean[4][4];
         int questions = 0;
         while (!allPairsSeen(seen) && questions < MAX_QUESTIONS) {
-            String name = text(quiz, R.id.tvQuestion);
             int right = -1;
             for (int slot = 0; slot < 4; slot++) {
-                assertEquals(blueBlack, cardColor(quiz, cards[slot]));
-                if (names.get(shownImage(quiz, images[slot])).equals(name)) {
+                assertEquals(neutral, colorOf.applyAsInt(slot));
+                if (holdsAnswer.test(slot)) {
                     assertEquals(-1, right);
                     right = slot;
                 }
@@ -160,15 +153,13 @@ public class QuizTest {
             for (int tapped : new int[]{wrong, right}) {
                 quiz.findViewById(cards[tapped]).performClick();
                 for (int slot = 0; slot < 4; slot++) {
-                    assertEquals(slot == right ? green : red, cardColor(quiz, cards[slot]));
+                    assertEquals(slot == right ? green : red, colorOf.applyAsInt(slot));
                 }
             }
-            quiz.findViewById(R.id.test3CardText).performClick();
+            quiz.findViewById(nextQuestionCard).performClick();
         }
         assertTrue(allPairsSeen(seen));
-        assertEquals(questions, quiz.rightAnswersRound3);
-        assertEquals(questions, quiz.wrongAnswersRound3);
-        assertEquals(2 * questions, quiz.totalAnswersRound3);
+        return questions;
     }
 
     private static boolean allPairsSeen(boolean[][] seen) {
@@ -180,10 +171,6 @@ public class QuizTest {
             }
         }
         return true;
-    }
-
-    private static int cardColor(Activity activity, int cardId) {
-        return ((CardView) activity.findViewById(cardId)).getCardBackgroundColor().getDefaultColor();
     }
 
     @Test
