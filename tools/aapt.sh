@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): compiles the manifest and the resources of the app
 # and of its AndroidX libraries with Debian's aapt into target/resources.apk, which Robolectric
-# reads; writes the libraries' R classes; and unpacks the classes of every .aar that
-# maven-dependency-plugin copied to target/aar into target/classes, since javac cannot read .aar.
+# reads; writes the R classes of the libraries that have resources; and unpacks the classes of
+# every .aar that maven-dependency-plugin copied to target/aar into target/classes, since javac
+# cannot read .aar.
 # The app's own R is the committed R.java; res/values/public.xml keeps aapt's ids equal to it.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -24,8 +25,8 @@ for aar in "$out"/aar/*.aar; do
         find "$dir/res" -path '*/values*' -name '*.xml' \
             -exec sed -i 's/<id name="\([^"]*\)"[^>]*\/>/<item type="id" name="\1"\/>/g' {} +
         res_dirs+=(-S "$dir/res")
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
-    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
 
 # androidx.core refers to android:attr/lStar (API 31), which the API 29 framework-res lacks: a
