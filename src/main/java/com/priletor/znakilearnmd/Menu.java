@@ -168,14 +168,16 @@ public class Menu extends AppCompatActivity {
     public void showAds(){
 
         if (mInterstitialAd !=null){
+            final InterstitialAd shownAd = mInterstitialAd;
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                 @Override
                 public void onAdClicked() { }
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // An interstitial can be shown only once, so the reference is dropped after
-                    // dismissal or a failed show.
-                    mInterstitialAd = null;
+                    // dismissal or a failed show; an ad that loaded while this one was on screen
+                    // is kept.
+                    if (mInterstitialAd == shownAd) mInterstitialAd = null;
                 }
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {

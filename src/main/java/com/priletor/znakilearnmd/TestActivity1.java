@@ -35,7 +35,7 @@ public class TestActivity1 extends AppCompatActivity {
     ImageView test1Image;
     TextView tvYes, tvNo, tvQuestion;
     Random random;
-    boolean isPremiumUser, randomTrue;
+    boolean isPremiumUser, randomTrue, answered;
     int rightAnswersRound1, wrongAnswersRound1, totalAnswersRound1, rightAnswersTotal1, wrongAnswersTotal1, totalAnswersTotal1, randomNumber, randomIndex, randomImage, randomIndex1;
     int[] images;
     SharedPreferences sharedPreferences;
@@ -95,8 +95,10 @@ public class TestActivity1 extends AppCompatActivity {
         test1CardYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every tap counts as an answer, so tapping Yes or No again on the same question
-                // adds another right or wrong answer to the round.
+                // Only the first tap on a question counts as an answer; tapping Yes or No again
+                // changes nothing.
+                if (answered) return;
+                answered = true;
                 if (randomTrue) {
                     tvYes.setTextColor(getResources().getColor(R.color.green));
                     tvNo.setTextColor(getResources().getColor(R.color.red));
@@ -114,6 +116,8 @@ public class TestActivity1 extends AppCompatActivity {
         test1CardNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (answered) return;
+                answered = true;
                 if (!randomTrue) {
                     tvYes.setTextColor(getResources().getColor(R.color.red));
                     tvNo.setTextColor(getResources().getColor(R.color.green));
@@ -132,6 +136,7 @@ public class TestActivity1 extends AppCompatActivity {
     public void setQuestion() {
         tvYes.setTextColor(getResources().getColor(R.color.tanAccent));
         tvNo.setTextColor(getResources().getColor(R.color.tanAccent));
+        answered = false;
         // Decided before any sign is shown, so about half the questions are true and half false.
         randomTrue = random.nextInt(2) == 1;
         chooseRandomSign();

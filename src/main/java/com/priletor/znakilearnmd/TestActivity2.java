@@ -51,6 +51,7 @@ public class TestActivity2 extends AppCompatActivity {
     int randomImage;
     private InterstitialAd mInterstitialAd;
     boolean isPremiumUser;
+    boolean answered;
     String randomName;
     int randomNumber;
 
@@ -140,11 +141,13 @@ public class TestActivity2 extends AppCompatActivity {
             }
         });
 
-        // The other three answer handlers repeat this logic for their own slot. Each tap adds to
-        // the round counters, and nothing stops repeated taps on the same question.
+        // The other three answer handlers repeat this logic for their own slot. Only the first tap
+        // on a question adds to the round counters; later taps change nothing.
         answer1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (answered) return;
+                answered = true;
                  // Text is compared by equals against randomName, so a distractor with the same
                  // text as the correct name would also count as right.
                  if (tvAnswer1.getText().equals(randomName)){
@@ -184,6 +187,8 @@ public class TestActivity2 extends AppCompatActivity {
         answer2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (answered) return;
+                answered = true;
                 if (tvAnswer2.getText().equals(randomName)){
                     tvAnswer2.setTextColor(getResources().getColor(R.color.green));
                     tvAnswer1.setTextColor(getResources().getColor(R.color.red));
@@ -216,6 +221,8 @@ public class TestActivity2 extends AppCompatActivity {
         answer3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (answered) return;
+                answered = true;
                 if (tvAnswer3.getText().equals(randomName)){
                     tvAnswer3.setTextColor(getResources().getColor(R.color.green));
                     tvAnswer2.setTextColor(getResources().getColor(R.color.red));
@@ -248,6 +255,8 @@ public class TestActivity2 extends AppCompatActivity {
         answer4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (answered) return;
+                answered = true;
                 if (tvAnswer4.getText().equals(randomName)){
                     tvAnswer4.setTextColor(getResources().getColor(R.color.green));
                     tvAnswer2.setTextColor(getResources().getColor(R.color.red));
@@ -284,6 +293,7 @@ public class TestActivity2 extends AppCompatActivity {
         // The previous question's options are cleared first; otherwise the size check below would
         // already be satisfied and no new options would be drawn.
         setAnswers.clear();
+        answered = false;
 
         // This resets all four answers to the neutral colour, so the green and red from the last
         // tap do not carry over.

@@ -50,6 +50,7 @@ public class TestActivity3 extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
 
     boolean isPremiumUser;
+    boolean answered;
 
 
     @Override
@@ -126,11 +127,12 @@ public class TestActivity3 extends AppCompatActivity {
         });
 
         // Each answer listener marks the tapped card red or green and always shows the correct
-        // card in green. Every tap is counted, including further taps on a question that was
-        // already answered.
+        // card in green. Only the first tap on a question is counted; later taps change nothing.
         answer1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (answered) return;
+                answered = true;
                 // Slot 0 is this card, so a match here is a right answer.
                 if (randomCard == 0) {
                     answer1.setCardBackgroundColor(getResources().getColor(R.color.green));
@@ -165,6 +167,8 @@ public class TestActivity3 extends AppCompatActivity {
         answer2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (answered) return;
+                answered = true;
                 if (randomCard == 1) {
                     answer2.setCardBackgroundColor(getResources().getColor(R.color.green));
                     answer1.setCardBackgroundColor(getResources().getColor(R.color.red));
@@ -196,6 +200,8 @@ public class TestActivity3 extends AppCompatActivity {
         answer3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (answered) return;
+                answered = true;
                 if (randomCard == 2) {
                     answer3.setCardBackgroundColor(getResources().getColor(R.color.green));
                     answer2.setCardBackgroundColor(getResources().getColor(R.color.red));
@@ -227,6 +233,8 @@ public class TestActivity3 extends AppCompatActivity {
         answer4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (answered) return;
+                answered = true;
                 if (randomCard == 3) {
                     answer4.setCardBackgroundColor(getResources().getColor(R.color.green));
                     answer2.setCardBackgroundColor(getResources().getColor(R.color.red));
@@ -265,6 +273,7 @@ public class TestActivity3 extends AppCompatActivity {
         // The set must start empty, or the distractor loop below would stop early on ids left over
         // from the previous question.
         setAnswers.clear();
+        answered = false;
         // Resets all four cards to the neutral colour so that the green and red from the last
         // answer do not carry over.
         answer1.setCardBackgroundColor(getResources().getColor(R.color.blueBlack));

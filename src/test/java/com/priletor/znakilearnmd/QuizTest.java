@@ -65,36 +65,39 @@ public class QuizTest {
     }
 
     @Test
-    public void yesNoQuizCountsAnswersAndAddsTheRoundToStoredTotals() {
+    public void yesNoQuizCountsTheFirstTapOfEachQuestionAndAddsTheRoundToStoredTotals() {
         prefs.edit().putInt("rightAnswersTotal1", 10).putInt("wrongAnswersTotal1", 4)
                 .putInt("totalAnswersTotal1", 14).commit();
         TestActivity1 quiz = Robolectric.buildActivity(TestActivity1.class).setup().get();
         Map<Integer, String> names = signNames();
-        boolean[] seen = new boolean[2];
+        boolean[][] seen = new boolean[2][2];
         int questions = 0;
-        while (!(seen[0] && seen[1]) && questions < MAX_QUESTIONS) {
+        int right = 0;
+        while (!(seen[0][0] && seen[0][1] && seen[1][0] && seen[1][1]) && questions < MAX_QUESTIONS) {
             boolean matches = names.get(shownImage(quiz, R.id.test1Image)).equals(text(quiz, R.id.tvQuestion));
-            seen[matches ? 1 : 0] = true;
+            boolean yesFirst = questions % 2 == 0;
+            seen[matches ? 1 : 0][yesFirst ? 1 : 0] = true;
+            right += matches == yesFirst ? 1 : 0;
             assertEquals(tan, ((TextView) quiz.findViewById(R.id.tvYes)).getCurrentTextColor());
             assertEquals(tan, ((TextView) quiz.findViewById(R.id.tvNo)).getCurrentTextColor());
             questions++;
-            for (int card : matches ? new int[]{R.id.test1CardNo, R.id.test1CardYes}
-                    : new int[]{R.id.test1CardYes, R.id.test1CardNo}) {
+            for (int card : yesFirst ? new int[]{R.id.test1CardYes, R.id.test1CardNo}
+                    : new int[]{R.id.test1CardNo, R.id.test1CardYes}) {
                 quiz.findViewById(card).performClick();
                 assertEquals(green, ((TextView) quiz.findViewById(matches ? R.id.tvYes : R.id.tvNo)).getCurrentTextColor());
                 assertEquals(red, ((TextView) quiz.findViewById(matches ? R.id.tvNo : R.id.tvYes)).getCurrentTextColor());
             }
             quiz.findViewById(R.id.test1CardImage).performClick();
         }
-        assertTrue(seen[0] && seen[1]);
+        assertTrue(seen[0][0] && seen[0][1] && seen[1][0] && seen[1][1]);
 
         quiz.onBackPressed();
-        assertEquals(questions, prefs.getInt("rightAnswersRound1", -1));
-        assertEquals(questions, prefs.getInt("wrongAnswersRound1", -1));
-        assertEquals(2 * questions, prefs.getInt("totalAnswersRound1", -1));
-        assertEquals(10 + questions, prefs.getInt("rightAnswersTotal1", -1));
-        assertEquals(4 + questions, prefs.getInt("wrongAnswersTotal1", -1));
-        assertEquals(14 + 2 * questions, prefs.getInt("totalAnswersTotal1", -1));
+        assertEquals(right, prefs.getInt("rightAnswersRound1", -1));
+        assertEquals(questions - right, prefs.getInt("wrongAnswersRound1", -1));
+        assertEquals(questions, prefs.getInt("totalAnswersRound1", -1));
+        assertEquals(10 + right, prefs.getInt("rightAnswersTotal1", -1));
+        assertEquals(4 + questions - right, prefs.getInt("wrongAnswersTotal1", -1));
+        assertEquals(14 + questions, prefs.getInt("totalAnswersTotal1", -1));
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 
@@ -103,13 +106,13 @@ public class QuizTest {
         TestActivity2 quiz = Robolectric.buildActivity(TestActivity2.class).setup().get();
         Map<Integer, String> names = signNames();
         int[] texts = {R.id.tvAnswer1, R.id.tvAnswer2, R.id.tvAnswer3, R.id.tvAnswer4};
-        int questions = playUntilEveryPairIsSeen(quiz,
+        int[] counts = playUntilEveryPairIsSeen(quiz,
                 new int[]{R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4}, R.id.test2CardImage,
                 slot -> text(quiz, texts[slot]).equals(names.get(shownImage(quiz, R.id.test2Image))),
                 slot -> ((TextView) quiz.findViewById(texts[slot])).getCurrentTextColor(), tan);
-        assertEquals(questions, quiz.rightAnswersRound2);
-        assertEquals(questions, quiz.wrongAnswersRound2);
-        assertEquals(2 * questions, quiz.totalAnswersRound2);
+        assertEquals(counts[0], quiz.rightAnswersRound2);
+        assertEquals(counts[1] - counts[0], quiz.wrongAnswersRound2);
+        assertEquals(counts[1], quiz.totalAnswersRound2);
     }
 
     @Test
@@ -118,25 +121,26 @@ public class QuizTest {
         Map<Integer, String> names = signNames();
         int[] cards = {R.id.answer1Card, R.id.answer2Card, R.id.answer3Card, R.id.answer4Card};
         int[] images = {R.id.answer1Image, R.id.answer2Image, R.id.answer3Image, R.id.answer4Image};
-        int questions = playUntilEveryPairIsSeen(quiz, cards, R.id.test3CardText,
+        int[] counts = playUntilEveryPairIsSeen(quiz, cards, R.id.test3CardText,
                 slot -> names.get(shownImage(quiz, images[slot])).equals(text(quiz, R.id.tvQuestion)),
                 slot -> ((CardView) quiz.findViewById(cards[slot])).getCardBackgroundColor().getDefaultColor(),
                 blueBlack);
-        assertEquals(questions, quiz.rightAnswersRound3);
-        assertEquals(questions, quiz.wrongAnswersRound3);
-        assertEquals(2 * questions, quiz.totalAnswersRound3);
+        assertEquals(counts[0], quiz.rightAnswersRound3);
+        assertEquals(counts[1] - counts[0], quiz.wrongAnswersRound3);
+        assertEquals(counts[1], quiz.totalAnswersRound3);
     }
 
     /**
-     * Plays a four-option quiz until each wrong slot has been tapped beside each right one: on every
-     * question exactly one slot holds the answer, a wrong tap and then the right tap both show the
-     * right slot green and the others red, and the next question starts neutral. Returns the number
-     * of questions.
+     * Plays a four-option quiz until each slot has been tapped first beside each slot holding the
+     * answer: on every question exactly one slot holds it, the first tap shows that slot green and
+     * the others red, a second tap on another slot changes nothing, and the next question starts
+     * neutral. Returns the number of right first taps and the number of questions.
      */
-    private int playUntilEveryPairIsSeen(Activity quiz, int[] cards, int nextQuestionCard,
-                                         IntPredicate holdsAnswer, IntUnaryOperator colorOf, int neutral) {
+    private int[] playUntilEveryPairIsSeen(Activity quiz, int[] cards, int nextQuestionCard,
+                                           IntPredicate holdsAnswer, IntUnaryOperator colorOf, int neutral) {
         boolean[][] seen = new boolean[4][4];
         int questions = 0;
+        int rightFirst = 0;
         while (!allPairsSeen(seen) && questions < MAX_QUESTIONS) {
             int right = -1;
             for (int slot = 0; slot < 4; slot++) {
@@ -147,10 +151,11 @@ public class QuizTest {
                 }
             }
             assertNotEquals(-1, right);
+            int first = (right + questions % 4) % 4;
             questions++;
-            int wrong = (right + 1 + questions % 3) % 4;
-            seen[right][wrong] = true;
-            for (int tapped : new int[]{wrong, right}) {
+            seen[right][first] = true;
+            rightFirst += first == right ? 1 : 0;
+            for (int tapped : new int[]{first, first == right ? (right + 1) % 4 : right}) {
                 quiz.findViewById(cards[tapped]).performClick();
                 for (int slot = 0; slot < 4; slot++) {
                     assertEquals(slot == right ? green : red, colorOf.applyAsInt(slot));
@@ -159,13 +164,13 @@ public class QuizTest {
             quiz.findViewById(nextQuestionCard).performClick();
         }
         assertTrue(allPairsSeen(seen));
-        return questions;
+        return new int[]{rightFirst, questions};
     }
 
     private static boolean allPairsSeen(boolean[][] seen) {
         for (int right = 0; right < 4; right++) {
-            for (int wrong = 0; wrong < 4; wrong++) {
-                if (right != wrong && !seen[right][wrong]) {
+            for (int first = 0; first < 4; first++) {
+                if (!seen[right][first]) {
                     return false;
                 }
             }
