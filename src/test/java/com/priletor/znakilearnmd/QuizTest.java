@@ -73,7 +73,7 @@ public class QuizTest {
         boolean[][] seen = new boolean[2][2];
         int questions = 0;
         int right = 0;
-        while (!(seen[0][0] && seen[0][1] && seen[1][0] && seen[1][1]) && questions < MAX_QUESTIONS) {
+        while (!allPairsSeen(seen) && questions < MAX_QUESTIONS) {
             boolean matches = names.get(shownImage(quiz, R.id.test1Image)).equals(text(quiz, R.id.tvQuestion));
             boolean yesFirst = questions % 2 == 0;
             seen[matches ? 1 : 0][yesFirst ? 1 : 0] = true;
@@ -89,7 +89,7 @@ public class QuizTest {
             }
             quiz.findViewById(R.id.test1CardImage).performClick();
         }
-        assertTrue(seen[0][0] && seen[0][1] && seen[1][0] && seen[1][1]);
+        assertTrue(allPairsSeen(seen));
 
         quiz.onBackPressed();
         assertEquals(right, prefs.getInt("rightAnswersRound1", -1));
@@ -168,9 +168,9 @@ public class QuizTest {
     }
 
     private static boolean allPairsSeen(boolean[][] seen) {
-        for (int right = 0; right < 4; right++) {
-            for (int first = 0; first < 4; first++) {
-                if (!seen[right][first]) {
+        for (boolean[] row : seen) {
+            for (boolean pairSeen : row) {
+                if (!pairSeen) {
                     return false;
                 }
             }
