@@ -73,10 +73,7 @@ public class Menu extends AppCompatActivity {
         // The ad is shown first, but the next activity still starts right away, whether or not an
         // ad was ready.
         final Intent intent = new Intent(this, MainActivity.class);
-        // Written as 01 to 07, which are octal literals. They equal 1 to 7 only because every
-        // digit is below 8, so a value such as 08 would not compile.
-        int MENU = 01;
-        intent.putExtra("menu", MENU);
+        intent.putExtra("menu", 1);
         startActivity(intent);
     }
 
@@ -86,8 +83,7 @@ public class Menu extends AppCompatActivity {
             showAds();
         }
         final Intent intent = new Intent(this, MainActivity.class);
-        int MENU = 02;
-        intent.putExtra("menu", MENU);
+        intent.putExtra("menu", 2);
         startActivity(intent);
     }
 
@@ -97,8 +93,7 @@ public class Menu extends AppCompatActivity {
             showAds();
         }
         final Intent intent = new Intent(this, MainActivity.class);
-        int MENU = 03;
-        intent.putExtra("menu", MENU);
+        intent.putExtra("menu", 3);
         startActivity(intent);
     }
 
@@ -108,8 +103,7 @@ public class Menu extends AppCompatActivity {
             showAds();
         }
         final Intent intent = new Intent(this, MainActivity.class);
-        int MENU = 04;
-        intent.putExtra("menu", MENU);
+        intent.putExtra("menu", 4);
         startActivity(intent);
     }
 
@@ -118,8 +112,7 @@ public class Menu extends AppCompatActivity {
             showAds();
         }
         final Intent intent = new Intent(this, MainActivity.class);
-        int MENU = 05;
-        intent.putExtra("menu", MENU);
+        intent.putExtra("menu", 5);
         startActivity(intent);
     }
 
@@ -128,8 +121,7 @@ public class Menu extends AppCompatActivity {
             showAds();
         }
         final Intent intent = new Intent(this, MainActivity.class);
-        int MENU = 06;
-        intent.putExtra("menu", MENU);
+        intent.putExtra("menu", 6);
         startActivity(intent);
 
     }
@@ -139,8 +131,7 @@ public class Menu extends AppCompatActivity {
             showAds();
         }
         final Intent intent = new Intent(this, MainActivity.class);
-        int MENU = 07;
-        intent.putExtra("menu", MENU);
+        intent.putExtra("menu", 7);
         startActivity(intent);
 
     }
